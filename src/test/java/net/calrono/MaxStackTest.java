@@ -18,7 +18,7 @@ import org.junit.jupiter.api.*;
 class MaxStackTest {
     static final CommandDispatcher<CommandSourceStack> DISPATCHER = new CommandDispatcher<>();
     static final MinecraftServer SERVER = new MinecraftServer();
-    static final Path CONFIG = Path.of("config", "maxstack.json");
+    static final Path CONFIG = Path.of("config", MaxStack.CONFIG_FILE);
     final List<String> feedback = new ArrayList<>();
 
     @BeforeAll
