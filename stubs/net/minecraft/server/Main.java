@@ -19,7 +19,6 @@ public final class Main {
         MinecraftServer server = new MinecraftServer();
         Minecraft client = new Minecraft();
         server.join(new ServerPlayer(client));
-        // Single player with cheats on: permission level 4.
         CommandSourceStack player = new CommandSourceStack(server, 4, message -> System.out.println(message.getString()));
         for (Scanner input = new Scanner(System.in); input.hasNextLine(); client.runAllTasks()) {
             try {

@@ -1,8 +1,10 @@
 package net.calrono;
 
+import com.google.common.collect.MapMaker;
+
 import java.util.Iterator;
+import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.function.Predicate;
 import java.util.stream.Stream;
 
@@ -21,10 +23,10 @@ public final class MaxStackComponentMap implements DataComponentMap {
     private final DataComponentMap delegate;
 
     /**
-     * Weak keys let wrappers die with their component maps; the same map always yields the same
-     * wrapper while it lives.
+     * Weak keys, compared by identity, and weak values let wrappers die with their component maps;
+     * the same map yields the same wrapper while that wrapper lives.
      */
-    private static final WeakHashMap<DataComponentMap, MaxStackComponentMap> CACHE = new WeakHashMap<>();
+    private static final Map<DataComponentMap, MaxStackComponentMap> CACHE = new MapMaker().weakKeys().weakValues().makeMap();
 
     private MaxStackComponentMap(DataComponentMap delegate) {
         this.delegate = delegate;
@@ -32,7 +34,7 @@ public final class MaxStackComponentMap implements DataComponentMap {
 
     public static DataComponentMap wrap(DataComponentMap map) {
         if (map == null) return null;
-        // Mixins may call wrap from server and client threads, and WeakHashMap is not thread-safe.
+        // Mixins may call wrap from server and client threads.
         synchronized (CACHE) {
             return CACHE.computeIfAbsent(map, MaxStackComponentMap::new);
         }

@@ -30,11 +30,9 @@ public class MaxStackMod implements ModInitializer {
 
         // 玩家进入服务器时同步当前全局值
         ServerPlayConnectionEvents.JOIN.register((handler, sender, server) -> {
-            // At 0 or 1 nothing is sent, so the client keeps its own value, 0 on a fresh start.
+            // 0 or 1 is sent too, replacing a value the client had from its config or an earlier server.
             int value = MaxStackState.getMaxStack();
-            if (value > 1) {
-                ServerPlayNetworking.send(handler.getPlayer(), new MaxStackSyncPayload(value));
-            }
+            ServerPlayNetworking.send(handler.getPlayer(), new MaxStackSyncPayload(value));
         });
     }
 
@@ -45,7 +43,7 @@ public class MaxStackMod implements ModInitializer {
         MaxStackConfig.save(value);
         // 广播给所有在线玩家（无需重启 / 重进）
         for (ServerPlayer player : source.getServer().getPlayerList().getPlayers()) {
-            // Unlike the join handler, this also sends 0 or 1, which turns the override off on
+            // Like the join handler, this also sends 0 or 1, which turns the override off on
             // online clients.
             ServerPlayNetworking.send(player, new MaxStackSyncPayload(value));
         }

@@ -66,15 +66,15 @@ class MaxStackTest {
     }
 
     @Test
-    void joiningPlayerGetsOnlyAnEnabledLimit() {
+    void joiningPlayerGetsTheServerLimit() {
         MaxStackState.setMaxStack(32);
         Minecraft enabled = join();
-        MaxStackState.setMaxStack(1);
-        Minecraft disabled = join();
         MaxStackState.setMaxStack(0);
+        Minecraft disabled = join();
         enabled.runAllTasks();
-        disabled.runAllTasks();
         assertEquals(32, MaxStackState.getMaxStack());
+        disabled.runAllTasks();
+        assertEquals(0, MaxStackState.getMaxStack());
     }
 
     @Test
@@ -100,6 +100,10 @@ class MaxStackTest {
         run("maxstack 500", 2);
         assertEquals(List.of(500, 500, 500), limits(stackable));
         assertEquals(List.of(1, 1, 1), limits(new Item(1)));
+        assertNotSame(new ItemStack(new Item(16), 1).getComponents(), new ItemStack(new Item(16), 1).getComponents());
+        var wrapper = new java.lang.ref.WeakReference<>(new ItemStack(stackable, 1).getComponents());
+        System.gc();
+        assertNull(wrapper.get());
         new ItemStack(stackable, 500).validateCount();
         assertThrows(IllegalArgumentException.class, () -> new ItemStack(stackable, 10000).validateCount());
     }
