@@ -26,7 +26,8 @@ public final class MaxStackComponentMap implements DataComponentMap {
      * Weak keys, compared by identity, and weak values let wrappers die with their component maps;
      * the same map yields the same wrapper while that wrapper lives.
      */
-    private static final Map<DataComponentMap, MaxStackComponentMap> CACHE = new MapMaker().weakKeys().weakValues().makeMap();
+    private static final Map<DataComponentMap, MaxStackComponentMap> CACHE =
+            new MapMaker().weakKeys().weakValues().makeMap();
 
     private MaxStackComponentMap(DataComponentMap delegate) {
         this.delegate = delegate;

@@ -30,7 +30,7 @@ public class MaxStackMod implements ModInitializer {
 
         // 玩家进入服务器时同步当前全局值
         ServerPlayConnectionEvents.JOIN.register((handler, sender, server) -> {
-            // 0 or 1 is sent too, replacing a value the client had from its config or an earlier server.
+            // Sent even at 0 or 1, replacing a client's value from its config or an earlier server.
             int value = MaxStackState.getMaxStack();
             ServerPlayNetworking.send(handler.getPlayer(), new MaxStackSyncPayload(value));
         });
