@@ -16,13 +16,9 @@ public final class MaxStackCompat {
     private MaxStackCompat() {}
 
     /** 将 Brigadier 命令节点限制为 OP（游戏管理员权限等级）。 */
-    @SuppressWarnings("unchecked")
     public static LiteralArgumentBuilder<CommandSourceStack> permission(
             LiteralArgumentBuilder<CommandSourceStack> builder) {
-        // Unchecked cast through Object keeps the builder's declared type after requires(); it
-        // only restricts the node to gamemaster permission level.
-        return (LiteralArgumentBuilder<CommandSourceStack>) (Object) builder.requires(
-                Commands.hasPermission(Commands.LEVEL_GAMEMASTERS));
+        return builder.requires(Commands.hasPermission(Commands.LEVEL_GAMEMASTERS));
     }
 
     /** 构造同步负载的类型。 */

@@ -25,7 +25,7 @@ public class MaxStackMod implements ModInitializer {
                 dispatcher.register(MaxStackCompat.permission(
                         Commands.literal("maxstack")
                                 .executes(ctx -> showCurrent(ctx.getSource()))
-                                .then(Commands.argument("value", IntegerArgumentType.integer(0, net.calrono.MaxStack.MAX_CAP))
+                                .then(Commands.argument("value", IntegerArgumentType.integer(0, MaxStack.MAX_CAP))
                                         .executes(ctx -> setValue(ctx.getSource(), IntegerArgumentType.getInteger(ctx, "value")))))));
 
         // 玩家进入服务器时同步当前全局值
