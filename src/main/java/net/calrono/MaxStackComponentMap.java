@@ -43,14 +43,12 @@ public final class MaxStackComponentMap implements DataComponentMap {
 
     @Override
     public <T> T get(DataComponentType<? extends T> type) {
-        T value = delegate.get(type);
-        return overrideIfMaxStack(type, value);
+        return overrideIfMaxStack(type, delegate.get(type));
     }
 
     @Override
     public <T> T getOrDefault(DataComponentType<? extends T> type, T fallback) {
-        T value = delegate.getOrDefault(type, fallback);
-        return overrideIfMaxStack(type, value);
+        return overrideIfMaxStack(type, delegate.getOrDefault(type, fallback));
     }
 
     @SuppressWarnings("unchecked")

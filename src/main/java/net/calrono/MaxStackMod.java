@@ -31,8 +31,7 @@ public class MaxStackMod implements ModInitializer {
         // 玩家进入服务器时同步当前全局值
         ServerPlayConnectionEvents.JOIN.register((handler, sender, server) -> {
             // Sent even at 0 or 1, replacing a client's value from its config or an earlier server.
-            int value = MaxStackState.getMaxStack();
-            ServerPlayNetworking.send(handler.getPlayer(), new MaxStackSyncPayload(value));
+            ServerPlayNetworking.send(handler.getPlayer(), new MaxStackSyncPayload(MaxStackState.getMaxStack()));
         });
     }
 
